@@ -1,0 +1,5 @@
+// Stand-in for Simple Prefix's service class.
+package com.flabaliki.simpleprefix;
+
+public class PlayerInfo {
+}
