@@ -1,8 +1,13 @@
-// Stand-in for Bukkit's CommandSender.
+// Stand-in for Bukkit's CommandSender: operators hold every permission.
 package org.bukkit.command;
 
-public interface CommandSender {
-	boolean hasPermission(String permission);
+public class CommandSender {
+	protected final String name;
+	private final boolean op;
 
-	void sendMessage(String message);
+	public CommandSender(String name, boolean op) { this.name = name; this.op = op; }
+
+	public boolean hasPermission(String permission) { return op; }
+
+	public void sendMessage(String message) { System.out.println("[to " + name + "] " + message); }
 }

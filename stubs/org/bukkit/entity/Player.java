@@ -1,17 +1,10 @@
-// Stand-in for Bukkit's Player: operators hold every permission.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;
 
-public class Player implements CommandSender {
-	private final String name;
-	private final boolean op;
-
-	public Player(String name, boolean op) { this.name = name; this.op = op; }
+public class Player extends CommandSender {
+	public Player(String name, boolean op) { super(name, op); }
 
 	public String getName() { return name; }
-
-	public boolean hasPermission(String permission) { return op; }
-
-	public void sendMessage(String message) { System.out.println("[to " + name + "] " + message); }
 }

@@ -8,7 +8,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -58,7 +57,7 @@ public class EvilChat extends JavaPlugin {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args ) 
     {	
-    	Player player = (Player) sender;
+    	CommandSender player = sender;
         
         //EC
         if(cmd.getName().equalsIgnoreCase("ec"))
@@ -116,6 +115,7 @@ public class EvilChat extends JavaPlugin {
                 	 }else{
                 		 player.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.RED + "You dont have Permissions for that");
                 	 }
+                	 return true;
                  }
         	}else{
         		 player.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.BLUE + "/ec <add/remove>");

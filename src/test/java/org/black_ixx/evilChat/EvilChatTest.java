@@ -6,6 +6,7 @@ import com.flabaliki.simpleprefix.PlayerInfo;
 import java.io.*;
 import java.nio.file.*;
 import org.bukkit.Server;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.*;
@@ -24,7 +25,7 @@ public class EvilChatTest {
 
 	Path config() { return folder.getRoot().toPath().resolve("EvilChat/config.yml"); }
 
-	String told(Player sender, String line) {
+	String told(CommandSender sender, String line) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out));
 		server.dispatchCommand(sender, line);
@@ -38,7 +39,7 @@ public class EvilChatTest {
 
 	@Test public void addedEntrySurvivesRestart() throws Exception {
 		start();
-		assertTrue(told(alice, "ec add Bob I am").contains("Bob\u00a79 was succesfully added"));
+		assertTrue(told(new CommandSender("Console", true), "ec add Bob I am").contains("Bob\u00a79 was succesfully added"));
 		server = new Server();
 		assertEquals("I am", start().getConfig().getString("Names.Bob"));
 	}
