@@ -14,7 +14,6 @@ public class ChatEven  implements Listener {
 	
 	@EventHandler
     public void onPlayerChatEvent(PlayerChatEvent event){
-		String message = event.getMessage();
 		
 		Player player = event.getPlayer();
 		String pName = event.getPlayer().getName();

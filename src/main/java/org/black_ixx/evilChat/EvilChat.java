@@ -57,7 +57,6 @@ public class EvilChat extends JavaPlugin {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args ) 
     {	
-    	CommandSender player = sender;
         
         //EC
         if(cmd.getName().equalsIgnoreCase("ec"))
@@ -71,7 +70,6 @@ public class EvilChat extends JavaPlugin {
                 		 if(args.length >=3)
                 		 {
                 			 	String name = args[1];
-                			 	String text = args[2];
                 			 	String fullArgs = "";
                 			     for (int i = 2; i < args.length; i++) {
                 			          fullArgs += (i == (args.length - 1)) ? args[i] : args[i] + " ";
@@ -82,12 +80,12 @@ public class EvilChat extends JavaPlugin {
                 			     getConfig().set(configname, fullArgs);
                 			     saveConfig();
                 			     
-                			     player.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.BLUE + "Player "+ ChatColor.GREEN + name + ChatColor.BLUE + " was succesfully added to EvilChat");
+                			     sender.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.BLUE + "Player "+ ChatColor.GREEN + name + ChatColor.BLUE + " was succesfully added to EvilChat");
                 		 }else{  
-                    		 player.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.BLUE + "/ec add <name> <message>");
+                    		 sender.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.BLUE + "/ec add <name> <message>");
                     	 }
                 	 }else{
-                		 player.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.RED + "You dont have Permissions for that");
+                		 sender.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.RED + "You dont have Permissions for that");
                 	 }
                 	 return true;
                  }
@@ -105,20 +103,20 @@ public class EvilChat extends JavaPlugin {
                 		     if(getConfig().getString(configname)!=null){
                 			    getConfig().set(configname, null);
                 			    saveConfig();
-                			    player.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.BLUE + "Player "+ ChatColor.GREEN + name + ChatColor.BLUE + " was succesfully removed of EvilChat");
+                			    sender.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.BLUE + "Player "+ ChatColor.GREEN + name + ChatColor.BLUE + " was succesfully removed of EvilChat");
                 		     }else{
-                		    	 player.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.BLUE + "Player "+ ChatColor.GREEN + name + ChatColor.BLUE + " has not EvilChat");
+                		    	 sender.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.BLUE + "Player "+ ChatColor.GREEN + name + ChatColor.BLUE + " has not EvilChat");
                 		     }
                 		 }else{  
-                    		 player.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.BLUE + "/ec remove <name>");
+                    		 sender.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.BLUE + "/ec remove <name>");
                     	 }
                 	 }else{
-                		 player.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.RED + "You dont have Permissions for that");
+                		 sender.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.RED + "You dont have Permissions for that");
                 	 }
                 	 return true;
                  }
         	}else{
-        		 player.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.BLUE + "/ec <add/remove>");
+        		 sender.sendMessage(ChatColor.GRAY + "[EvilChat] "+ ChatColor.BLUE + "/ec <add/remove>");
         	}
                  return false;
         }
