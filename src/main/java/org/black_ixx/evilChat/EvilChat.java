@@ -44,10 +44,6 @@ public class EvilChat extends JavaPlugin {
 
 
 
-		if(getConfig().getBoolean("Plugins.SimplePrefix")){
-
-		}
-
 		if (!setupPrefixes())
 		{
 			return;
